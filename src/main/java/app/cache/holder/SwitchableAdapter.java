@@ -1,0 +1,534 @@
+package app.cache.holder;
+
+import a0.e_2;
+import a0.h_2;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.view.View;
+
+import b0.p1_2;
+
+import b3.i_2;
+
+import d3.g0_2;
+
+import d7.d3_2;
+import d7.ph;
+import d7.zh;
+
+import f3.l_2;
+
+import f9.k0_2;
+import f9.t0_2;
+
+import fb.b0_2;
+
+import i7.b2_2;
+import i7.e1_2;
+import i7.f0_2;
+import i7.j1;
+import i7.n1_2;
+import i7.o1_2;
+import i7.o4;
+import i7.v0_2;
+import i7.w2_2;
+import i7.y1_2;
+
+import ia.i0_2;
+import ia.j0_2;
+
+import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.plugin.editing.j_2;
+
+import j2.l0_2;
+import j2.q_2;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import k1.d_2;
+
+import l7.p_2;
+
+import o.f_2;
+
+import o7.b1_2;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+
+import sa.o_2;
+import sa.t_2;
+import sa.w_2;
+
+import v.u_2;
+
+/**
+ * One class serves many roles: kind selects the behavior of get() and logEvent(), and each method
+ * casts value to the type its role expects.
+ */
+public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0_2, d_2 {
+  public final int kind;
+  public Object value;
+  public SwitchableAdapter(int kind, boolean flag) {
+    this.kind = kind;
+  }
+
+  /**
+   * An empty set leaves the map empty.
+   */
+  public SwitchableAdapter(Set entries) {
+    kind = 0;
+    value = new HashMap<>();
+    for (ConfigHolder holder : (Set<ConfigHolder>) entries) {
+      HashMap m = (HashMap) value;
+      m.put(ConfigKey.class, holder.config);
+    }
+  }
+
+  /**
+   * Kinds 23, 26, 27 and 28 get a preset value. Any other kind starts with an empty LinkedHashMap,
+   * which addEntry needs.
+   */
+  public SwitchableAdapter(int kind) {
+    this.kind = kind;
+    switch (kind) {
+      case 23:
+        value = new AtomicInteger(0);
+        break;
+      // The nested kind-27 adapter is what reset() reaches through to clear its inner value.
+      case 26:
+        value = new SwitchableAdapter(27);
+        break;
+      case 27:
+        value = new p_2();
+        break;
+      case 28:
+        value = new n2.d_2(5, 1.0f, false);
+        break;
+      default:
+        value = new LinkedHashMap<>();
+        break;
+    }
+  }
+
+  public SwitchableAdapter(int kind, Object value) {
+    this.kind = kind;
+    this.value = value;
+  }
+  @Override
+  public void clearCallback() {
+    ((j0_2) value).b = null;
+  }
+  @Override
+  public void forward(Object obj) {
+    ((d1.a_2) value).accept(obj);
+  }
+
+
+  @Override
+  public void emit (Object value) {
+    ((o_2) this.value).d(value);
+  }
+
+
+  @Override
+  public void reportSqliteError(Object changeDetails, String errorMessage) {
+    ((o_2) value).a("sqlite_error", errorMessage, changeDetails);
+  }
+
+  public SwitchableAdapter(h.a_2 callback) {
+    kind = 12;
+    value = new l4.a_2(callback);
+  }
+
+  public boolean isSessionExpired() {
+    if (hasSession()) {
+      o1_2 service = (o1_2) value;
+      long currentTimeMillis = System.currentTimeMillis();
+      e1_2 store = service.o0;
+      o1_2.j(store);
+      // Expired means the time since the stored timestamp exceeds the configured limit. For
+      // example, stored 1000, now 5000 and limit 3000 give 4000 > 3000, so it is expired. Without
+      // a session this never returns true.
+      if (currentTimeMillis - store.H0.g() > service.n0.s(null, f0_2.i0)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+   /**
+    * recordDeepLink sets this timestamp, and zero means none was recorded.
+    */
+   public boolean hasSession() {
+    e1_2 store = ((o1_2) value).o0;
+    o1_2.j(store);
+    return store.H0.g() > 0L;
+  }
+  @Override
+  public void onComplete() {}
+  @Override
+  public void setCallback(k_2 callback) {
+    ((j0_2) value).b = callback;
+  }
+  @Override
+  public Object resolve(k1.c range) {
+    return ((xb.l_2)value).a(range);
+  }
+  @Override
+  public void onError(Throwable throwable) {
+    ph.d("ObserverToConsumerAdapter", "Unexpected error in Observable", throwable);
+  }
+
+  public static SwitchableAdapter fromCharString(String charCode) {
+    y1_2 inputType;
+    // Only a one-character string maps to an input type. Null, empty or longer strings fall back
+    // to UNINITIALIZED.
+    if (!TextUtils.isEmpty(charCode) && charCode.length() <= 1) {
+      inputType = b2_2.e(charCode.charAt(0));
+    } else {
+        inputType = y1_2.UNINITIALIZED;
+    }
+    return new SwitchableAdapter(14, inputType);
+  }
+
+  /** Stores the entry under its first id unless that id is already present. */
+  public void addEntry(l_2 entry) {
+    Map map = (LinkedHashMap) value;
+    long[] ids = entry.e;
+    // An entry with no ids is dropped instead of failing on ids[0].
+    if (ids.length > 0 && !map.containsKey(ids[0])) {
+      map.put(entry.e[0], entry);
+    }
+  }
+
+  public void reset() {
+    ((p_2) ((SwitchableAdapter) value).value).m(null);
+  }
+
+  public void dispatchLog(int log, String title, List arguments, boolean active, boolean valid) {
+    b0_2 logger = (j1) value;
+    i7.t0_2 logLogger;
+    v0_2 logs = ((o1_2) logger.X).p0;
+    o1_2.l(logs);
+
+    // For levels 2 and 5, active takes precedence over valid when choosing the sink.
+    switch (log) {
+      case 1:
+        logLogger = logs.w0;
+        break;
+      case 2:
+        if (active) {
+          logLogger = logs.q0;
+        } else if (!valid) {
+          logLogger = logs.r0;
+        } else {
+          logLogger = logs.p0;
+        }
+        break;
+      case 4:
+        logLogger = logs.x0;
+        break;
+      case 5:
+        if (active) {
+          logLogger = logs.t0;
+        } else if (!valid) {
+          logLogger = logs.u0;
+        } else {
+          logLogger = logs.s0;
+        }
+        break;
+      default:
+        logLogger = logs.v0;
+        break;
+    }
+
+    // The argument count picks the overload. Zero or more than three arguments log only the title.
+    // A single argument is passed before the title.
+    int count = arguments.size();
+    if (count != 1) {
+      if (count != 2) {
+        if (count != 3) {
+          logLogger.a(title);
+        } else {
+          logLogger.d(title, arguments.get(0), arguments.get(1), arguments.get(2));
+        }
+      } else {
+        logLogger.c(title, arguments.get(0), arguments.get(1));
+      }
+    } else {
+      logLogger.b(arguments.get(0), title);
+    }
+  }
+
+  public void showKeyboard(int inputType, boolean enableDelta) {
+    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
+    View view = editingState.a;
+
+    // Only the delta path restarts input now, which clears any pending restart. The other path
+    // just swaps the client and clears j.
+    if (enableDelta) {
+      view.requestFocus();
+      editingState.e = new i_2(inputType, 6, j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW);
+      editingState.b.restartInput(view);
+      editingState.i = false;
+    } else {
+        editingState.e = new i_2(inputType, 6, j_2.PHYSICAL_DISPLAY_PLATFORM_VIEW);
+        editingState.j = null;
+    }
+  }
+
+  public void setTextInputClient(int client, t_2 configuration) {
+    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
+    editingState.d();
+    editingState.f = configuration;
+    editingState.e = new i_2(client, 6, j_2.FRAMEWORK_CLIENT);
+    // The old helper is detached before being replaced. The new one is attached last, after the
+    // configuration is applied.
+    editingState.h.e(editingState);
+    h_2 autofill = configuration.j;
+    editingState.h = new io.flutter.plugin.editing.f_2(autofill != null ? (w_2) autofill.n0 : null, editingState.a);
+    editingState.e(configuration);
+    // Forces updateSelection to restart input on its next call.
+    editingState.i = true;
+    if ((j_2) editingState.e.Z == j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+      editingState.p = false;
+    }
+    editingState.m = null;
+    editingState.h.a(editingState);
+  }
+
+  public KeyListener wrapKeyListener(KeyListener listener) {
+    // Already-wrapped and NumberKeyListener instances are returned as they are, so wrapping never
+    // stacks. Null passes through.
+    if (listener instanceof NumberKeyListener) {
+      return listener;
+    }
+    if (listener instanceof r1.c) {
+      return listener;
+    }
+    if (listener == null) {
+      return null;
+    }
+    if (listener instanceof NumberKeyListener) {
+      return listener;
+    }
+    return new r1.c(listener);
+  }
+
+  public void updateEditableBounds(double width, double height, double[] transform) {
+    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
+    double[] bounds = new double[4];
+    // Indices 3 and 7 must be zero and index 15 must be one for the matrix to count as affine.
+    boolean isAffine = transform[3] == 0.0 && transform[7] == 0.0 && transform[15] == 1.0;
+    double translateX = transform[12];
+    double w = transform[15];
+    // bounds holds minX, maxX, minY, maxY, all seeded from the transformed origin: index 12 and
+    // index 13, each divided by index 15.
+    bounds[0] = bounds[1] = translateX / w;
+    bounds[2] = bounds[3] = transform[13] / w;
+    a0.j_2 boundsUpdater = new a0.j_2();
+    boundsUpdater.X = isAffine;
+    boundsUpdater.Y = transform;
+    boundsUpdater.Z = bounds;
+    // The other three corners of the width-by-height box. The origin is already in bounds.
+    boundsUpdater.f(width, 0.0);
+    boundsUpdater.f(width, height);
+    boundsUpdater.f(0.0, height);
+    float density = editingState.a.getContext().getResources().getDisplayMetrics().density;
+    double scale = density;
+    // Left and top are truncated while right and bottom round up. For example, maxX 10.1 at
+    // density 2.75 is 27.775, which becomes 28.
+    editingState.m = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale),
+        (int) Math.ceil(bounds[3] * scale));
+  }
+  public void updateSelection(w_2 state) {
+    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
+    View view = editingState.a;
+    // The composing regions are compared only when no restart is already pending.
+    if (!editingState.i) {
+      w_2 previous = editingState.o_3;
+      if (previous != null) {
+        int start = previous.d;
+        if (start >= 0) {
+          int end = previous.e;
+          // An unset or empty previous composing region leaves the flag unchanged.
+          if (end > start) {
+            int length = end - start;
+            int newEnd = state.e;
+            int newStart = state.d;
+            // Restart input only when the composing text actually changed.
+            boolean changed = true;
+            // Regions of different length count as changed without comparing characters.
+            if (length == newEnd - newStart) {
+              int index = 0;
+              while (true) {
+                if (index >= length) {
+                  changed = false;
+                  break;
+                }
+                if (previous.a.charAt(index + start) != state.a.charAt(index + newStart)) {
+                  break;
+                }
+                index++;
+              }
+            }
+            editingState.i = changed;
+          }
+        }
+      }
+    }
+    // The new state is stored and forwarded before any restart, and a pending restart runs once.
+    editingState.o_3 = state;
+    editingState.h.f(state);
+    if (editingState.i) {
+      editingState.b.restartInput(view);
+      editingState.i = false;
+    }
+  }
+  public void setRegistered(boolean registered) {
+    r1.e_2 helper = (r1.e_2) ((f_2) ((l4.a_2) value).Y).Z;
+    // Does nothing when the flag already matches.
+    if (helper.Z != registered) {
+      if (helper.Y != null) {
+        p1.f_2 instance = p1.f_2.a();
+        r1.d_2 initCallback = helper.Y;
+        d3_2.e(initCallback, "initCallback cannot be null");
+        // The previous init callback is removed under the shared instance's write lock before the
+        // flag flips.
+        ReentrantReadWriteLock lock = instance.a;
+        lock.writeLock().lock();
+        try {
+          instance.b.remove(initCallback);
+        } finally {
+          lock.writeLock().unlock();
+        }
+      }
+      helper.Z = registered;
+      if (registered) {
+        r1.e_2.a(helper.X, p1.f_2.a().b());
+      }
+    }
+  }
+  public void setPaymentEnabled(boolean enabled) {
+    ((WebSettingsBoundaryInterface) value).setPaymentRequestEnabled(enabled);
+  }
+
+
+  @Override
+  public Object get() {
+    switch (kind) {
+      case 1:
+        String packageName = ((Context) ((kb.a_2)value).get()).getPackageName();
+        if (packageName == null) {
+          e_2.v("Cannot return null from a non-@Nullable @Provides method");
+          packageName = null;
+        }
+        return packageName;
+      default:
+        t0_2 scheduler = (t0_2) ((h9.d_2)value).get();
+        return new k0_2(scheduler);
+    }
+  }
+
+  public void logEvent(String appId, String eventName, Bundle params) {
+    switch (kind) {
+      // Kind 16 rejects a non-empty appId and logs an empty one as "_err" with origin "auto".
+      case 16: {
+        boolean empty = TextUtils.isEmpty(appId);
+        w2_2 client = (w2_2) value;
+        if (!empty) {
+          u_2.i("Unexpected call on client side");
+          break;
+        } else {
+          client.o("auto", "_err", params);
+          break;
+        }
+      }
+      default: {
+        boolean empty = TextUtils.isEmpty(appId);
+        o4 host = (o4) value;
+        // Without an appId the event is only warned about, and only if the service exists.
+        if (empty) {
+          o1_2 service = host.v0;
+          if (service != null) {
+            v0_2 logs = service.p0;
+            o1_2.l(logs);
+            logs.p0.b(eventName, "AppId not known when logging event");
+          }
+        } else {
+          host.d().t(new zh(this, appId, eventName, params));
+        }
+      }
+    }
+  }
+
+  public void logAudioSinkError(Exception exception) {
+    d2.a_2.f("MediaCodecAudioRenderer", "Audio sink error", exception);
+    l0_2 renderer = ((l0_2) value);
+    g0_2 eventDispatcher = renderer.S1;
+    Handler handler = eventDispatcher.a;
+    // Listeners are notified on the dispatcher's handler. Without a handler the error is only
+    // logged.
+    if (handler != null) {
+      handler.post(new q_2(eventDispatcher, exception, 8));
+    }
+  }
+
+  @Override
+  public void logClxEvent(Bundle bundle) {
+    w7.b_2 connector = (w7.b_2) (w7.a_2) value;
+    if (!x7.a_2.c.contains("clx") && !x7.a_2.b.contains("_ae")) {
+      b1_2 paramKeys = x7.a_2.d;
+      int count = paramKeys.n0;
+      // A bundle that already carries any of these keys is dropped without logging.
+      for (int i = 0; i < count; i++) {
+        if (bundle.containsKey((String) paramKeys.get(i))) {
+          return;
+        }
+      }
+      // This modifies the caller's bundle.
+      bundle.putLong("_r", 1L);
+      connector.a.logEvent("clx", "_ae", bundle);
+    }
+  }
+
+  public void recordDeepLink(String path, Bundle bundle)  {
+    o1_2 service = (o1_2) value;
+    n1_2 scheduler = service.q0;
+    e1_2 store = service.o0;
+    o1_2.l(scheduler);
+    scheduler.k();
+    if (!service.a()) {
+      String uri = null;
+      // An empty bundle leaves uri null, so neither the link nor the timestamp is stored.
+      if (!bundle.isEmpty()) {
+        Uri.Builder builder = new Uri.Builder();
+        builder.path(path);
+        for (String key : bundle.keySet()) {
+          builder.appendQueryParameter(key, bundle.getString(key));
+        }
+        uri = builder.build().toString();
+      }
+      if (!TextUtils.isEmpty(uri)) {
+        o1_2.j(store);
+        store.G0.g(uri);
+        h2.n1_2 timestamp = store.H0;
+        // hasSession and isSessionExpired read this timestamp.
+        timestamp.h(System.currentTimeMillis());
+      }
+    }
+  }
+}
