@@ -1,0 +1,6 @@
+package aa;
+
+// Success side of an event sink.
+public interface c {
+  void emit(Object value);
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+import media.Timeline;
+
+public class MediaSourceHolder {
+  public Timeline timeline;
+}

@@ -1,0 +1,5 @@
+package audio;
+
+import android.media.AudioRouting;
+
+public interface RoutingListener extends AudioRouting.OnRoutingChangedListener {}

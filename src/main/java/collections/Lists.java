@@ -1,0 +1,8 @@
+package collections;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class Lists {
+  public static List<Object> listOf(Object... items) { return Arrays.asList(items); }
+}

@@ -1,0 +1,7 @@
+package consumers;
+
+import core.SurfaceOutputEvent;
+
+public interface OutputConsumer {
+  void accept(SurfaceOutputEvent event);
+}

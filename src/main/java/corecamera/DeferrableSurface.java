@@ -1,0 +1,6 @@
+package corecamera;
+
+public class DeferrableSurface {
+  public boolean closed;
+  public void close() { closed = true; }
+}

@@ -1,0 +1,7 @@
+package corecamera;
+
+import java.util.*;
+
+public class SessionConfig {
+  public final List<DeferrableSurface> surfaces = new ArrayList<>();
+}

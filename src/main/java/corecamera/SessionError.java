@@ -1,0 +1,3 @@
+package corecamera;
+
+public enum SessionError { SESSION_ERROR_SURFACE_NEEDS_RESET }

@@ -1,0 +1,5 @@
+package corecamera;
+
+public interface SessionErrorListener {
+  void onError(SessionConfig config, SessionError error);
+}

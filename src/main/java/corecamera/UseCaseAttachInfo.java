@@ -1,0 +1,7 @@
+package corecamera;
+
+public class UseCaseAttachInfo {
+  public final SessionConfig sessionConfig;
+  public boolean attached, active;
+  public UseCaseAttachInfo(SessionConfig sessionConfig) { this.sessionConfig = sessionConfig; }
+}

@@ -1,0 +1,5 @@
+package d1;
+
+public interface a_2 {
+  void accept(Object obj);
+}

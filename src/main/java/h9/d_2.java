@@ -1,0 +1,5 @@
+package h9;
+
+public interface d_2 {
+  Object get();
+}

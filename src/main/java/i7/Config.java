@@ -1,0 +1,13 @@
+package i7;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// The service's config: parameter values it overrides, by name.
+public class Config {
+  public final Map<String, Long> overrides = new HashMap<>();
+
+  public long s(String appId, f0_2 param) {
+    return overrides.getOrDefault(param.name, param.dflt);
+  }
+}

@@ -1,0 +1,5 @@
+package k1;
+
+public interface d_2 {
+  Object resolve(c range);
+}

@@ -1,0 +1,15 @@
+package media;
+
+public class Period {
+  public Object uid;
+  public int windowIndex;
+  public long positionInWindowUs;
+
+  public Period() {}
+
+  public Period(Object uid, int windowIndex, long positionInWindowUs) {
+    this.uid = uid;
+    this.windowIndex = windowIndex;
+    this.positionInWindowUs = positionInWindowUs;
+  }
+}

@@ -1,0 +1,7 @@
+package pigeon;
+
+import results.PigeonResult;
+
+public interface ResultHandler {
+  void handleResult(PigeonResult result);
+}

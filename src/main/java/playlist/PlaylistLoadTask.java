@@ -1,0 +1,7 @@
+package playlist;
+
+import references.ValueReference;
+
+public class PlaylistLoadTask {
+  public ValueReference trackerReference;
+}

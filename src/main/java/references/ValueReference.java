@@ -1,0 +1,5 @@
+package references;
+
+public class ValueReference {
+  public Object value;
+}

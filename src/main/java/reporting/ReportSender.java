@@ -1,0 +1,7 @@
+package reporting;
+
+import transport.TransportHolder;
+
+public class ReportSender {
+  public TransportHolder transport;
+}

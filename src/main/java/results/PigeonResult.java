@@ -1,0 +1,7 @@
+package results;
+
+public class PigeonResult {
+  public final Object value;
+
+  public PigeonResult(Object value) { this.value = value; }
+}

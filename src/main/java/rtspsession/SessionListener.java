@@ -1,0 +1,5 @@
+package rtspsession;
+
+public interface SessionListener {
+  void onError(String message, Throwable cause);
+}

@@ -1,0 +1,7 @@
+package shared;
+
+public final class Failures {
+  public static void throwUnexpected() {
+    throw new IllegalStateException();
+  }
+}

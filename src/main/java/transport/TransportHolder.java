@@ -1,0 +1,5 @@
+package transport;
+
+public class TransportHolder {
+  public TransportContext baseContext;
+}

@@ -1,0 +1,3 @@
+package transportapi;
+
+public enum Priority { DEFAULT, VERY_LOW, HIGHEST }

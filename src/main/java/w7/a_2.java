@@ -1,0 +1,4 @@
+package w7;
+
+// An analytics connector.
+public interface a_2 {}
