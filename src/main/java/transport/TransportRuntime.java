@@ -12,7 +12,8 @@ public class TransportRuntime {
   }
 
   public static class Uploader {
-    public Backend backend;
+    // The stand-in upload server (stubs/) until another backend is set.
+    public Backend backend = new UploadServer();
 
     public void logAndUpdateState(TransportContext context, int attempt) { backend.send(context, attempt); }
   }
