@@ -93,7 +93,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     value = new HashMap<>();
     for (ConfigHolder holder : (Set<ConfigHolder>) entries) {
       HashMap m = (HashMap) value;
-      m.put(ConfigKey.class, holder.config);
+      m.put(holder, holder.config);
     }
   }
 

@@ -20,8 +20,8 @@ public class CoreRolesTest {
   @Test
   public void configMap() {
     x8.b_2 a = new x8.b_2(), b = new x8.b_2();
-    Set set = new LinkedHashSet<>(List.of(new ConfigHolder(a), new ConfigHolder(b)));
-    assertEquals(Map.of(ConfigKey.class, b), new SwitchableAdapter(set).value);
+    ConfigHolder ha = new ConfigHolder(a), hb = new ConfigHolder(b);
+    assertEquals(Map.of(ha, a, hb, b), new SwitchableAdapter(Set.of(ha, hb)).value);
     assertEquals(Map.of(), new SwitchableAdapter(Set.of()).value);
   }
 

@@ -1,3 +1,0 @@
-package app.cache.holder;
-
-interface ConfigKey {}
