@@ -24,7 +24,6 @@ import analytics.ReplyForwarder;
 
 import audio.AudioCapabilities;
 import audio.AudioCapabilitiesReceiver;
-import audio.AudioSink;
 import audio.RoutingListener;
 
 import auth.Credentials;
@@ -76,7 +75,6 @@ import headers.HeaderListBuilder;
 import immutables.ArrayFixedList;
 import immutables.FixedList;
 import immutables.FixedListBuilder;
-import immutables.FixedListIterator;
 import immutables.FixedMap;
 import immutables.FixedMultimap;
 
@@ -167,7 +165,6 @@ import transport.TransportRuntime;
 import transportapi.Priority;
 
 import webview.ChannelError;
-import webview.InstanceManager;
 import webview.JavaScriptChannel;
 import webview.JavaScriptChannelApi;
 
@@ -249,7 +246,7 @@ public final class TaskRunnable implements Runnable {
         ValueReference reference = task.trackerReference;
         Uri uri = playlist.uri;
         PlaylistTrackerHolder holder = (PlaylistTrackerHolder) reference.value;
-        PlaylistBundle bundle = (PlaylistBundle) holder.tracker.playlistBundles.get(uri);
+        PlaylistBundle bundle = holder.tracker.playlistBundles.get(uri);
         bundle.loadPlaylist(true);
     }
 
@@ -319,7 +316,7 @@ public final class TaskRunnable implements Runnable {
         CameraPresenceSource source = (CameraPresenceSource) target;
         Completer completer = (Completer) argument;
         try {
-            CameraManagerCompat manager = (CameraManagerCompat) source.cameraManager;
+            CameraManagerCompat manager = source.cameraManager;
             String[] cameraIdList = manager.getCameraIdList();
             // getClass serves as a null check here and below, throwing NullPointerException on
             // null.
@@ -376,18 +373,18 @@ public final class TaskRunnable implements Runnable {
         {
             set.addAll(snapshot.observers);
         }
-        PresenceListener listener = (PresenceListener)source.presenceListener;
+        PresenceListener listener = source.presenceListener;
         listener.getClass();
     }
 
     private final void runLocked() {
         GuardedTaskOwner owner = (GuardedTaskOwner) target;
         TaskRunnable runnable = (TaskRunnable) argument;
-        ThreadChecker checker = (ThreadChecker) owner.threadChecker;
+        ThreadChecker checker = owner.threadChecker;
         // The thread is verified before the lock is taken, and the wrapped task runs under
         // state.lock only after checkState passes.
         checker.verifyThread();
-        GuardedState state = (GuardedState) owner.guardedState;
+        GuardedState state = owner.guardedState;
         synchronized (state.lock){
             state.checkState();
             runnable.run();
@@ -418,7 +415,7 @@ public final class TaskRunnable implements Runnable {
             discontinuity = true;
         }
         if (remaining == 0) {
-            PlaybackInfo info = (PlaybackInfo) update.playbackInfo;
+            PlaybackInfo info = update.playbackInfo;
             Timeline timeline = info.timeline;
             // Going from a non-empty to an empty timeline resets the masking window to index -1
             // and position 0.
@@ -432,7 +429,7 @@ public final class TaskRunnable implements Runnable {
                 // must match; checkState throws otherwise.
                 Checks.checkState(timelines.size() == player.mediaSourceHolders.size());
                 for (int i = 0; i < timelines.size(); i++) {
-                    ((MediaSourceHolder) player.mediaSourceHolders.get(i)).timeline = (Timeline) timelines.get(i);
+                    player.mediaSourceHolders.get(i).timeline = (Timeline) timelines.get(i);
                 }
             }
             long discontinuityPositionUs;
@@ -528,13 +525,13 @@ public final class TaskRunnable implements Runnable {
         registrar.getClass();
         // The message is sent only for a channel registered in the instance manager; otherwise the
         // reply is never invoked.
-        if (!((InstanceManager) registrar.instanceManager).containsInstance(channel)) {
+        if (!registrar.instanceManager.containsInstance(channel)) {
             // The error is constructed but not delivered anywhere.
             new ChannelError("missing-instance-error",
                     "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.",
                     "");
         } else {
-            BinaryMessenger messenger = (BinaryMessenger) registrar.binaryMessenger;
+            BinaryMessenger messenger = registrar.binaryMessenger;
             MessageCodec codec = registrar.getCodec();
             new MessageHandler(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
                     null, 21).send(Lists.listOf(channel, message), new ReplyForwarder(9, reply));
@@ -594,7 +591,6 @@ public final class TaskRunnable implements Runnable {
         RendererEventRelay relay = (RendererEventRelay) this.target;
         PlaybackEvent event = (PlaybackEvent) this.argument;
         PlayerListenerAdapter adapter = relay.listener;
-        String deviceInfo = MediaUtil.DEVICE_INFO;
         PlaybackItem.notifyListeners(adapter.player.listeners, event);
     }
 
@@ -604,9 +600,8 @@ public final class TaskRunnable implements Runnable {
         // Acquire and release the counters' lock before reporting.
         synchronized ((DecoderCounters) this.argument) {}
         PlayerListenerAdapter adapter = relay.listener;
-        String deviceInfo = MediaUtil.DEVICE_INFO;
         AnalyticsCollector collector = adapter.player.analyticsCollector;
-        collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.periodQueueTracker.readingPeriodId), 1013, new AnalyticsEvent(17));
+        collector.sendEvent(collector.generateEventTime(collector.periodQueueTracker.readingPeriodId), 1013, new AnalyticsEvent(17));
     }
 
     final private void applyRoutedDevice()
@@ -617,7 +612,7 @@ public final class TaskRunnable implements Runnable {
         // routed device differs from the last one, so the same device does not notify twice.
         if ((RoutingListener) handler.routingListener != null)
         {
-            AudioCapabilitiesReceiver receiver = ((AudioSink) ((AudioSinkHolder) handler.sinkHolder).sink).capabilitiesReceiver;
+            AudioCapabilitiesReceiver receiver = ((AudioSinkHolder) handler.sinkHolder).sink.capabilitiesReceiver;
             if (receiver != null && !info.equals(receiver.routedDevice))
             {
                 receiver.routedDevice = info;
@@ -904,13 +899,11 @@ public final class TaskRunnable implements Runnable {
                                         try {
                                             String rtpInfo = parsedHeaders.get("RTP-Info");
                                             if (rtpInfo == null) {
-                                                FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
                                                 trackTimings = ArrayFixedList.EMPTY;
                                             } else {
                                                 trackTimings = RtpInfoParser.parse(session.uri, rtpInfo);
                                             }
                                         } catch (ParserException e) {
-                                            FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
                                             trackTimings = ArrayFixedList.EMPTY;
                                         }
                                         FixedList timings = FixedList.copyOf(trackTimings);
@@ -952,7 +945,7 @@ public final class TaskRunnable implements Runnable {
                                         // derived from the timeout stored here.
                                         Checks.checkState(session.state != -1);
                                         session.state = 1;
-                                        session.sessionId = (String) parsedSession.sessionId;
+                                        session.sessionId = parsedSession.sessionId;
                                         session.sessionTimeoutMs = parsedSession.timeoutMs;
                                         session.continueSetup();
                                         return;
@@ -1065,9 +1058,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             reason = "OK";
                         }
-                        String deviceInfo = MediaUtil.DEVICE_INFO;
-                        Locale locale = Locale.US;
-                        // The reply is the status line, one "name: value" line for each header
+                                        // The reply is the status line, one "name: value" line for each header
                         // value, an empty line and the body. Locale.US keeps the formatting the
                         // same on every device locale.
                         lines.add("RTSP/1.0 " + statusCode + " " + reason);

@@ -39,7 +39,7 @@ public class CameraTasksTest {
   CameraPresenceSource src = new CameraPresenceSource(new CameraManagerCompat(cm));
   Completer done = new Completer();
 
-  @Test public void refreshesCameraList() throws Exception { // T23
+  @Test public void refreshesCameraList() throws Exception {
     for (String id : List.of("0", "1")) shadowOf(cm).addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics());
     new TaskRunnable(23, src, done).run();
     List<CameraIdentifier> ids = (List) done.future.get();
@@ -49,14 +49,14 @@ public class CameraTasksTest {
   }
 
   @Config(shadows = Failing.class)
-  @Test public void cameraListFails() { // T23
+  @Test public void cameraListFails() {
     new TaskRunnable(23, src, done).run();
     Throwable e = assertThrows(ExecutionException.class, done.future::get).getCause();
     assertTrue(e instanceof CameraListException);
     assertSame(src.error, e);
   }
 
-  @Test public void removesDoneListeners() { // T19
+  @Test public void removesDoneListeners() {
     TotalCaptureResult result = ShadowTotalCaptureResult.newTotalCaptureResult();
     List<TotalCaptureResult> seen = new ArrayList<>();
     CaptureResultListener keep = r -> false;
@@ -67,7 +67,7 @@ public class CameraTasksTest {
     assertEquals(List.of(result), seen);
   }
 
-  @Test public void deactivatesUseCase() { // T20
+  @Test public void deactivatesUseCase() {
     Camera2CameraImpl cam = new Camera2CameraImpl();
     SessionConfig c = new SessionConfig();
     c.surfaces.add(new DeferrableSurface());
@@ -87,14 +87,14 @@ public class CameraTasksTest {
     assertEquals(c.surfaces, cam.captureSessionConfig.surfaces);
   }
 
-  @Test public void reportsSurfaceReset() { // T21
+  @Test public void reportsSurfaceReset() {
     List<Object> got = new ArrayList<>();
     SessionConfig c = new SessionConfig();
     new TaskRunnable(21, (SessionErrorListener) (s, e) -> got.addAll(List.of(s, e)), c).run();
     assertEquals(List.of(c, SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET), got);
   }
 
-  @Test public void closesImageWriter() { // T24
+  @Test public void closesImageWriter() {
     DeferrableSurface s = new DeferrableSurface();
     AtomicBoolean flag = new AtomicBoolean(true);
     new TaskRunnable(24, s, new ValueHolder(0, null, flag)).run();
@@ -105,13 +105,13 @@ public class CameraTasksTest {
     assertFalse(ReflectionHelpers.<Boolean>getField(w, "mIsWriterValid"));
   }
 
-  @Test public void needsPresenceListener() { // T26
+  @Test public void needsPresenceListener() {
     assertThrows(NullPointerException.class, () -> new TaskRunnable(26, new ObserverSnapshot(List.of()), src).run());
     src.presenceListener = new PresenceListener() {};
     new TaskRunnable(26, null, src).run();
   }
 
-  @Test public void runsGuardedTask() { // T27
+  @Test public void runsGuardedTask() {
     GuardedState st = new GuardedState();
     boolean[] locked = {false};
     TaskRunnable task = new TaskRunnable(21, (SessionErrorListener) (c, e) -> locked[0] = Thread.holdsLock(st.lock), null);

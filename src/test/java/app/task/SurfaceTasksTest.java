@@ -26,7 +26,7 @@ public class SurfaceTasksTest {
 
   static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
-  @Test public void providesInputSurface() { // T8, T22
+  @Test public void providesInputSurface() {
     r.initialized = true;
     r.glThread = Thread.currentThread();
     req.transformationInfo = new TransformationInfo();
@@ -43,7 +43,7 @@ public class SurfaceTasksTest {
     assertThrows(IllegalStateException.class, () -> new TaskRunnable(8, p, req).run());
   }
 
-  @Test public void opensPreviewTextures() { // T15
+  @Test public void opensPreviewTextures() {
     dr.glThread = Thread.currentThread();
     dr.initialized = true;
     SurfaceRequest primary = new SurfaceRequest(new Size(640, 480), true);
@@ -59,7 +59,7 @@ public class SurfaceTasksTest {
     assertThrows(IllegalStateException.class, () -> new TaskRunnable(15, dp, req).run());
   }
 
-  @Test public void registersOutputSurfaces() { // T7, T16, then T9 tells the listener of T16
+  @Test public void registersOutputSurfaces() {
     SurfaceOutput out = new SurfaceOutput(new Surface(new SurfaceTexture(9)));
     new TaskRunnable(7, p, out).run();
     new TaskRunnable(16, dp, out).run();

@@ -322,9 +322,6 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     if (listener == null) {
       return null;
     }
-    if (listener instanceof NumberKeyListener) {
-      return listener;
-    }
     return new r1.c(listener);
   }
 
@@ -348,11 +345,10 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     boundsUpdater.f(width, height);
     boundsUpdater.f(0.0, height);
     float density = editingState.a.getContext().getResources().getDisplayMetrics().density;
-    double scale = density;
     // Left and top are truncated while right and bottom round up. For example, maxX 10.1 at
     // density 2.75 is 27.775, which becomes 28.
-    editingState.m = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale),
-        (int) Math.ceil(bounds[3] * scale));
+    editingState.m = new Rect((int) (bounds[0] * density), (int) (bounds[2] * density), (int) Math.ceil(bounds[1] * density),
+        (int) Math.ceil(bounds[3] * density));
   }
   public void updateSelection(w_2 state) {
     io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
@@ -434,7 +430,6 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
         String packageName = ((Context) ((kb.a_2)value).get()).getPackageName();
         if (packageName == null) {
           e_2.v("Cannot return null from a non-@Nullable @Provides method");
-          packageName = null;
         }
         return packageName;
       default:
@@ -489,7 +484,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
 
   @Override
   public void logClxEvent(Bundle bundle) {
-    w7.b_2 connector = (w7.b_2) (w7.a_2) value;
+    w7.b_2 connector = (w7.b_2) value;
     if (!x7.a_2.c.contains("clx") && !x7.a_2.b.contains("_ae")) {
       b1_2 paramKeys = x7.a_2.d;
       int count = paramKeys.n0;
