@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
+import android.util.Log;
 import android.view.View;
 
 import b0.p1_2;
@@ -19,8 +20,6 @@ import b3.i_2;
 
 import d3.g0_2;
 
-import d7.d3_2;
-import d7.ph;
 import d7.zh;
 
 import f3.l_2;
@@ -54,6 +53,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -115,7 +115,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
         value = new p_2();
         break;
       case 28:
-        value = new n2.d_2(5, 1.0f, false);
+        value = new LinkedHashMap<>(5, 1.0f, false);
         break;
       default:
         value = new LinkedHashMap<>();
@@ -189,7 +189,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
   }
   @Override
   public void onError(Throwable throwable) {
-    ph.d("ObserverToConsumerAdapter", "Unexpected error in Observable", throwable);
+    Log.e("ObserverToConsumerAdapter", "Unexpected error in Observable", throwable);
   }
 
   public static SwitchableAdapter fromCharString(String charCode) {
@@ -401,7 +401,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
       if (helper.Y != null) {
         p1.f_2 instance = p1.f_2.a();
         r1.d_2 initCallback = helper.Y;
-        d3_2.e(initCallback, "initCallback cannot be null");
+        Objects.requireNonNull(initCallback, "initCallback cannot be null");
         // The previous init callback is removed under the shared instance's write lock before the
         // flag flips.
         ReentrantReadWriteLock lock = instance.a;
@@ -471,7 +471,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
   }
 
   public void logAudioSinkError(Exception exception) {
-    d2.a_2.f("MediaCodecAudioRenderer", "Audio sink error", exception);
+    Log.e("MediaCodecAudioRenderer", "Audio sink error", exception);
     l0_2 renderer = ((l0_2) value);
     g0_2 eventDispatcher = renderer.S1;
     Handler handler = eventDispatcher.a;

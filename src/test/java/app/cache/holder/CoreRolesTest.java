@@ -28,7 +28,7 @@ public class CoreRolesTest {
   @Test
   public void kindPresetsAndReset() {
     assertEquals(0, ((AtomicInteger) new SwitchableAdapter(23).value).get());
-    assertTrue(new SwitchableAdapter(28).value instanceof n2.d_2);
+    assertTrue(new SwitchableAdapter(28).value instanceof LinkedHashMap);
     assertEquals(LinkedHashMap.class, new SwitchableAdapter(5).value.getClass());
     SwitchableAdapter a = new SwitchableAdapter(26);
     l7.p_2 inner = (l7.p_2) ((SwitchableAdapter) a.value).value;
