@@ -1,7 +1,8 @@
 package app.cache.holder;
 
 import a0.e_2;
-import a0.h_2;
+import a0.Autofill;
+import a0.BoundsUpdater;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -16,7 +17,7 @@ import android.view.View;
 
 import b0.p1_2;
 
-import b3.i_2;
+import b3.InputTarget;
 
 import d3.g0_2;
 
@@ -44,7 +45,9 @@ import ia.i0_2;
 import ia.j0_2;
 
 import io.flutter.embedding.engine.renderer.k_2;
-import io.flutter.plugin.editing.j_2;
+import io.flutter.plugin.editing.InputTargetType;
+import io.flutter.plugin.editing.ListenableEditingState;
+import io.flutter.plugin.editing.TextInputPlugin;
 
 import j2.l0_2;
 import j2.q_2;
@@ -69,8 +72,8 @@ import o7.b1_2;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
 import sa.o_2;
-import sa.t_2;
-import sa.w_2;
+import sa.TextEditState;
+import sa.TextInputConfiguration;
 
 import v.u_2;
 
@@ -274,40 +277,40 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
   }
 
   public void showKeyboard(int inputType, boolean enableDelta) {
-    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
-    View view = editingState.a;
+    TextInputPlugin plugin = (TextInputPlugin) value;
+    View view = plugin.view;
 
     // Only the delta path restarts input now, which clears any pending restart. The other path
-    // just swaps the client and clears j.
+    // just swaps the client and clears the last input connection.
     if (enableDelta) {
       view.requestFocus();
-      editingState.e = new i_2(inputType, 6, j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW);
-      editingState.b.restartInput(view);
-      editingState.i = false;
+      plugin.inputTarget = new InputTarget(inputType, 6, InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW);
+      plugin.inputMethodManager.restartInput(view);
+      plugin.restartPending = false;
     } else {
-        editingState.e = new i_2(inputType, 6, j_2.PHYSICAL_DISPLAY_PLATFORM_VIEW);
-        editingState.j = null;
+        plugin.inputTarget = new InputTarget(inputType, 6, InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW);
+        plugin.lastInputConnection = null;
     }
   }
 
-  public void setTextInputClient(int client, t_2 configuration) {
-    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
-    editingState.d();
-    editingState.f = configuration;
-    editingState.e = new i_2(client, 6, j_2.FRAMEWORK_CLIENT);
-    // The old helper is detached before being replaced. The new one is attached last, after the
+  public void setTextInputClient(int client, TextInputConfiguration configuration) {
+    TextInputPlugin plugin = (TextInputPlugin) value;
+    plugin.clearClient();
+    plugin.configuration = configuration;
+    plugin.inputTarget = new InputTarget(client, 6, InputTargetType.FRAMEWORK_CLIENT);
+    // The old editable state is detached before being replaced. The new one is attached last, after the
     // configuration is applied.
-    editingState.h.e(editingState);
-    h_2 autofill = configuration.j;
-    editingState.h = new io.flutter.plugin.editing.f_2(autofill != null ? (w_2) autofill.n0 : null, editingState.a);
-    editingState.e(configuration);
+    plugin.editable.removeListener(plugin);
+    Autofill autofill = configuration.autofill;
+    plugin.editable = new ListenableEditingState(autofill != null ? autofill.editState : null, plugin.view);
+    plugin.applyConfiguration(configuration);
     // Forces updateSelection to restart input on its next call.
-    editingState.i = true;
-    if ((j_2) editingState.e.Z == j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
-      editingState.p = false;
+    plugin.restartPending = true;
+    if (plugin.inputTarget.type == InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+      plugin.p = false;
     }
-    editingState.m = null;
-    editingState.h.a(editingState);
+    plugin.editableBounds = null;
+    plugin.editable.addListener(plugin);
   }
 
   public KeyListener wrapKeyListener(KeyListener listener) {
@@ -326,7 +329,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
   }
 
   public void updateEditableBounds(double width, double height, double[] transform) {
-    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
+    TextInputPlugin plugin = (TextInputPlugin) value;
     double[] bounds = new double[4];
     // Indices 3 and 7 must be zero and index 15 must be one for the matrix to count as affine.
     boolean isAffine = transform[3] == 0.0 && transform[7] == 0.0 && transform[15] == 1.0;
@@ -336,35 +339,35 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     // index 13, each divided by index 15.
     bounds[0] = bounds[1] = translateX / w;
     bounds[2] = bounds[3] = transform[13] / w;
-    a0.j_2 boundsUpdater = new a0.j_2();
-    boundsUpdater.X = isAffine;
-    boundsUpdater.Y = transform;
-    boundsUpdater.Z = bounds;
+    BoundsUpdater boundsUpdater = new BoundsUpdater();
+    boundsUpdater.isAffine = isAffine;
+    boundsUpdater.transform = transform;
+    boundsUpdater.bounds = bounds;
     // The other three corners of the width-by-height box. The origin is already in bounds.
-    boundsUpdater.f(width, 0.0);
-    boundsUpdater.f(width, height);
-    boundsUpdater.f(0.0, height);
-    float density = editingState.a.getContext().getResources().getDisplayMetrics().density;
+    boundsUpdater.addPoint(width, 0.0);
+    boundsUpdater.addPoint(width, height);
+    boundsUpdater.addPoint(0.0, height);
+    float density = plugin.view.getContext().getResources().getDisplayMetrics().density;
     // Left and top are truncated while right and bottom round up. For example, maxX 10.1 at
     // density 2.75 is 27.775, which becomes 28.
-    editingState.m = new Rect((int) (bounds[0] * density), (int) (bounds[2] * density), (int) Math.ceil(bounds[1] * density),
+    plugin.editableBounds = new Rect((int) (bounds[0] * density), (int) (bounds[2] * density), (int) Math.ceil(bounds[1] * density),
         (int) Math.ceil(bounds[3] * density));
   }
-  public void updateSelection(w_2 state) {
-    io.flutter.plugin.editing.k_2 editingState = (io.flutter.plugin.editing.k_2) value;
-    View view = editingState.a;
+  public void updateSelection(TextEditState state) {
+    TextInputPlugin plugin = (TextInputPlugin) value;
+    View view = plugin.view;
     // The composing regions are compared only when no restart is already pending.
-    if (!editingState.i) {
-      w_2 previous = editingState.o_3;
+    if (!plugin.restartPending) {
+      TextEditState previous = plugin.lastState;
       if (previous != null) {
-        int start = previous.d;
+        int start = previous.composingStart;
         if (start >= 0) {
-          int end = previous.e;
+          int end = previous.composingEnd;
           // An unset or empty previous composing region leaves the flag unchanged.
           if (end > start) {
             int length = end - start;
-            int newEnd = state.e;
-            int newStart = state.d;
+            int newEnd = state.composingEnd;
+            int newStart = state.composingStart;
             // Restart input only when the composing text actually changed.
             boolean changed = true;
             // Regions of different length count as changed without comparing characters.
@@ -375,23 +378,23 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
                   changed = false;
                   break;
                 }
-                if (previous.a.charAt(index + start) != state.a.charAt(index + newStart)) {
+                if (previous.text.charAt(index + start) != state.text.charAt(index + newStart)) {
                   break;
                 }
                 index++;
               }
             }
-            editingState.i = changed;
+            plugin.restartPending = changed;
           }
         }
       }
     }
     // The new state is stored and forwarded before any restart, and a pending restart runs once.
-    editingState.o_3 = state;
-    editingState.h.f(state);
-    if (editingState.i) {
-      editingState.b.restartInput(view);
-      editingState.i = false;
+    plugin.lastState = state;
+    plugin.editable.setEditingState(state);
+    if (plugin.restartPending) {
+      plugin.inputMethodManager.restartInput(view);
+      plugin.restartPending = false;
     }
   }
   public void setRegistered(boolean registered) {

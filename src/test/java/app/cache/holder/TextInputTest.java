@@ -29,71 +29,71 @@ public class TextInputTest {
     }
   }
 
-  k_2 p = new k_2(new View(RuntimeEnvironment.getApplication()));
+  TextInputPlugin p = new TextInputPlugin(new View(RuntimeEnvironment.getApplication()));
   SwitchableAdapter s = new SwitchableAdapter(0, p);
 
   @Test
   public void setTextInputClient() {
     Imm.n = 0;
-    f_2 old = p.h;
-    old.a(p);
-    p.j = "connection";
-    t_2 c = new t_2();
-    c.j = new a0.h_2();
-    c.j.n0 = new w_2("hey", 1, 3);
+    ListenableEditingState old = p.editable;
+    old.addListener(p);
+    p.lastInputConnection = "connection";
+    TextInputConfiguration c = new TextInputConfiguration();
+    c.autofill = new a0.Autofill();
+    c.autofill.editState = new TextEditState("hey", 1, 3);
     s.setTextInputClient(7, c);
-    assertEquals(List.of(), old.l);
-    assertEquals(List.of(p), p.h.l);
-    assertEquals("hey", p.h.toString());
-    assertEquals(1, BaseInputConnection.getComposingSpanStart(p.h));
-    assertSame(c, p.f);
-    assertEquals(j_2.FRAMEWORK_CLIENT, p.e.Z);
-    assertNull(p.j);
+    assertEquals(List.of(), old.listeners);
+    assertEquals(List.of(p), p.editable.listeners);
+    assertEquals("hey", p.editable.toString());
+    assertEquals(1, BaseInputConnection.getComposingSpanStart(p.editable));
+    assertSame(c, p.configuration);
+    assertEquals(InputTargetType.FRAMEWORK_CLIENT, p.inputTarget.type);
+    assertNull(p.lastInputConnection);
     // The pending restart runs once on the next selection update.
-    s.updateSelection(new w_2("a", -1, -1));
+    s.updateSelection(new TextEditState("a", -1, -1));
     assertEquals(1, Imm.n);
-    assertFalse(p.i);
-    c.j = null;
+    assertFalse(p.restartPending);
+    c.autofill = null;
     s.setTextInputClient(8, c);
-    assertEquals("", p.h.toString());
+    assertEquals("", p.editable.toString());
   }
 
   @Test
   public void showKeyboard() {
     Imm.n = 0;
-    p.i = true;
-    p.j = "connection";
+    p.restartPending = true;
+    p.lastInputConnection = "connection";
     s.showKeyboard(3, false);
-    assertEquals(j_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, p.e.Z);
-    assertNull(p.j);
-    assertTrue(p.i);
+    assertEquals(InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW, p.inputTarget.type);
+    assertNull(p.lastInputConnection);
+    assertTrue(p.restartPending);
     assertEquals(0, Imm.n);
     s.showKeyboard(4, true);
-    assertEquals(j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, p.e.Z);
-    assertFalse(p.i);
+    assertEquals(InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW, p.inputTarget.type);
+    assertFalse(p.restartPending);
     assertEquals(1, Imm.n);
   }
 
   @Test
   public void updateSelection() {
     Imm.n = 0;
-    p.o_3 = new w_2("say hi", 4, 6);
-    w_2 same = new w_2("hi", 0, 2);
+    p.lastState = new TextEditState("say hi", 4, 6);
+    TextEditState same = new TextEditState("hi", 0, 2);
     s.updateSelection(same);
     assertEquals(0, Imm.n);
-    assertSame(same, p.o_3);
-    assertEquals("hi", p.h.toString());
-    s.updateSelection(new w_2("ho", 0, 2));
+    assertSame(same, p.lastState);
+    assertEquals("hi", p.editable.toString());
+    s.updateSelection(new TextEditState("ho", 0, 2));
     assertEquals(1, Imm.n);
-    assertEquals("ho", p.h.toString());
+    assertEquals("ho", p.editable.toString());
   }
 
   @Test
   public void updateEditableBounds() {
     s.updateEditableBounds(5, 3, new double[] {2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1, 0, 10, 20, 0, 1});
-    assertEquals(new Rect(10, 20, 20, 26), p.m);
+    assertEquals(new Rect(10, 20, 20, 26), p.editableBounds);
     // Perspective: w = 0.1x + 1 halves x at the far corners.
     s.updateEditableBounds(10, 10, new double[] {1, 0, 0, .1, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1});
-    assertEquals(new Rect(0, 0, 5, 10), p.m);
+    assertEquals(new Rect(0, 0, 5, 10), p.editableBounds);
   }
 }

@@ -1,4 +1,0 @@
-package io.flutter.plugin.editing;
-
-// The kinds of text input client.
-public enum j_2 { FRAMEWORK_CLIENT, VIRTUAL_DISPLAY_PLATFORM_VIEW, PHYSICAL_DISPLAY_PLATFORM_VIEW }
