@@ -65,8 +65,6 @@ import k1.d_2;
 
 import l7.p_2;
 
-import o.f_2;
-
 import o7.b1_2;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
@@ -151,9 +149,9 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     ((o_2) value).a("sqlite_error", errorMessage, changeDetails);
   }
 
-  public SwitchableAdapter(h.a_2 callback) {
+  public SwitchableAdapter(h.EmojiEditText editText) {
     kind = 12;
-    value = new l4.a_2(callback);
+    value = new l4.EmojiEditTextHelper(editText);
   }
 
   public boolean isSessionExpired() {
@@ -319,13 +317,13 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     if (listener instanceof NumberKeyListener) {
       return listener;
     }
-    if (listener instanceof r1.c) {
+    if (listener instanceof r1.EmojiKeyListener) {
       return listener;
     }
     if (listener == null) {
       return null;
     }
-    return new r1.c(listener);
+    return new r1.EmojiKeyListener(listener);
   }
 
   public void updateEditableBounds(double width, double height, double[] transform) {
@@ -398,26 +396,26 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     }
   }
   public void setRegistered(boolean registered) {
-    r1.e_2 helper = (r1.e_2) ((f_2) ((l4.a_2) value).Y).Z;
+    r1.EmojiTextWatcher watcher = ((l4.EmojiEditTextHelper) value).helper.textWatcher;
     // Does nothing when the flag already matches.
-    if (helper.Z != registered) {
-      if (helper.Y != null) {
-        p1.f_2 instance = p1.f_2.a();
-        r1.d_2 initCallback = helper.Y;
+    if (watcher.registered != registered) {
+      if (watcher.initCallback != null) {
+        p1.EmojiLoader instance = p1.EmojiLoader.getInstance();
+        r1.InitCallback initCallback = watcher.initCallback;
         Objects.requireNonNull(initCallback, "initCallback cannot be null");
         // The previous init callback is removed under the shared instance's write lock before the
         // flag flips.
-        ReentrantReadWriteLock lock = instance.a;
+        ReentrantReadWriteLock lock = instance.lock;
         lock.writeLock().lock();
         try {
-          instance.b.remove(initCallback);
+          instance.initCallbacks.remove(initCallback);
         } finally {
           lock.writeLock().unlock();
         }
       }
-      helper.Z = registered;
+      watcher.registered = registered;
       if (registered) {
-        r1.e_2.a(helper.X, p1.f_2.a().b());
+        r1.EmojiTextWatcher.processTextOnLoad(watcher.editText, p1.EmojiLoader.getInstance().getLoadState());
       }
     }
   }

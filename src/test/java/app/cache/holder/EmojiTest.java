@@ -14,30 +14,30 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiTest {
-  h.a_2 v = new h.a_2(RuntimeEnvironment.getApplication());
+  h.EmojiEditText v = new h.EmojiEditText(RuntimeEnvironment.getApplication());
   SwitchableAdapter s = new SwitchableAdapter(v);
 
   @Test
   public void setRegistered() {
-    r1.e_2 w = (r1.e_2) ((o.f_2) ((l4.a_2) s.value).Y).Z;
-    assertSame(v, w.X);
-    p1.f_2 e = p1.f_2.a();
-    e.c = 1;
-    w.Y = new r1.d_2() {};
-    e.b.add(w.Y);
+    r1.EmojiTextWatcher w = ((l4.EmojiEditTextHelper) s.value).helper.textWatcher;
+    assertSame(v, w.editText);
+    p1.EmojiLoader e = p1.EmojiLoader.getInstance();
+    e.loadState = 1;
+    w.initCallback = new r1.InitCallback() {};
+    e.initCallbacks.add(w.initCallback);
     Editable t = v.getText();
     s.setRegistered(true);
-    assertTrue(w.Z);
-    assertFalse(e.b.contains(w.Y));
+    assertTrue(w.registered);
+    assertFalse(e.initCallbacks.contains(w.initCallback));
     assertNotSame(t, v.getText());
     // The same flag again does nothing; unregistering leaves the view alone.
-    e.b.add(w.Y);
+    e.initCallbacks.add(w.initCallback);
     t = v.getText();
     s.setRegistered(true);
-    assertTrue(e.b.contains(w.Y));
+    assertTrue(e.initCallbacks.contains(w.initCallback));
     s.setRegistered(false);
-    assertFalse(w.Z);
-    assertFalse(e.b.contains(w.Y));
+    assertFalse(w.registered);
+    assertFalse(e.initCallbacks.contains(w.initCallback));
     assertSame(t, v.getText());
   }
 
@@ -68,7 +68,7 @@ public class EmojiTest {
         log.append('c');
       }
     });
-    assertTrue(w instanceof r1.c);
+    assertTrue(w instanceof r1.EmojiKeyListener);
     assertSame(w, s.wrapKeyListener(w));
     assertEquals(9, w.getInputType());
     assertTrue(w.onKeyDown(v, null, 0, null) & w.onKeyUp(v, null, 0, null) & w.onKeyOther(v, null, null));

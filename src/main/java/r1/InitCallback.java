@@ -1,4 +1,4 @@
 package r1;
 
 // An init callback that the shared emoji instance keeps until loading ends.
-public interface d_2 {}
+public interface InitCallback {}

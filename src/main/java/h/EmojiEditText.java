@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.EditText;
 
 // The edit text that the emoji helper serves.
-public class a_2 extends EditText {
-  public a_2(Context c) {
-    super(c);
+public class EmojiEditText extends EditText {
+  public EmojiEditText(Context context) {
+    super(context);
   }
 }

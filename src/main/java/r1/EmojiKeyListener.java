@@ -6,30 +6,30 @@ import android.view.KeyEvent;
 import android.view.View;
 
 // The emoji key listener: hands every call to the listener it wraps.
-public class c implements KeyListener {
-  final KeyListener a;
+public class EmojiKeyListener implements KeyListener {
+  final KeyListener listener;
 
-  public c(KeyListener a) {
-    this.a = a;
+  public EmojiKeyListener(KeyListener listener) {
+    this.listener = listener;
   }
 
   public int getInputType() {
-    return a.getInputType();
+    return listener.getInputType();
   }
 
   public boolean onKeyDown(View v, Editable t, int k, KeyEvent e) {
-    return a.onKeyDown(v, t, k, e);
+    return listener.onKeyDown(v, t, k, e);
   }
 
   public boolean onKeyUp(View v, Editable t, int k, KeyEvent e) {
-    return a.onKeyUp(v, t, k, e);
+    return listener.onKeyUp(v, t, k, e);
   }
 
   public boolean onKeyOther(View v, Editable t, KeyEvent e) {
-    return a.onKeyOther(v, t, e);
+    return listener.onKeyOther(v, t, e);
   }
 
   public void clearMetaKeyState(View v, Editable t, int s) {
-    a.clearMetaKeyState(v, t, s);
+    listener.clearMetaKeyState(v, t, s);
   }
 }
