@@ -7,7 +7,7 @@ import java.util.Map;
 public class Config {
   public final Map<String, Long> overrides = new HashMap<>();
 
-  public long s(String appId, f0_2 param) {
-    return overrides.getOrDefault(param.name, param.dflt);
+  public long getLong(String appId, ConfigParameter param) {
+    return overrides.getOrDefault(param.name, param.defaultValue);
   }
 }

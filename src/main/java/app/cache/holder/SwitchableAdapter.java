@@ -15,31 +15,32 @@ import android.text.method.NumberKeyListener;
 import android.util.Log;
 import android.view.View;
 
-import b0.p1_2;
+import b0.AnalyticsListener;
 
 import b3.InputTarget;
 
 import d3.g0_2;
 
-import d7.zh;
+import d7.EventRecorder;
 
 import f3.l_2;
 
 import f9.k0_2;
 import f9.t0_2;
 
-import fb.b0_2;
+import fb.ServiceHolder;
 
-import i7.b2_2;
-import i7.e1_2;
-import i7.f0_2;
-import i7.j1;
-import i7.n1_2;
-import i7.o1_2;
-import i7.o4;
-import i7.v0_2;
-import i7.w2_2;
-import i7.y1_2;
+import i7.InputTypes;
+import i7.MeasurementStore;
+import i7.ConfigParameter;
+import i7.MeasurementLogger;
+import i7.MeasurementScheduler;
+import i7.MeasurementService;
+import i7.MeasurementHost;
+import i7.LogSink;
+import i7.LogSinks;
+import i7.MeasurementClient;
+import i7.InputType;
 
 import ia.i0_2;
 import ia.j0_2;
@@ -65,7 +66,7 @@ import k1.d_2;
 
 import l7.p_2;
 
-import o7.b1_2;
+import o7.FixedArray;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
@@ -73,13 +74,13 @@ import sa.o_2;
 import sa.TextEditState;
 import sa.TextInputConfiguration;
 
-import v.u_2;
+import v.MeasurementLog;
 
 /**
  * One class serves many roles: kind selects the behavior of get() and logEvent(), and each method
  * casts value to the type its role expects.
  */
-public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0_2, d_2 {
+public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_2, h9.b_2, i0_2, d_2 {
   public final int kind;
   public Object value;
   public SwitchableAdapter(int kind, boolean flag) {
@@ -156,14 +157,14 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
 
   public boolean isSessionExpired() {
     if (hasSession()) {
-      o1_2 service = (o1_2) value;
+      MeasurementService service = (MeasurementService) value;
       long currentTimeMillis = System.currentTimeMillis();
-      e1_2 store = service.o0;
-      o1_2.j(store);
+      MeasurementStore store = service.store;
+      MeasurementService.checkInitialized(store);
       // Expired means the time since the stored timestamp exceeds the configured limit. For
       // example, stored 1000, now 5000 and limit 3000 give 4000 > 3000, so it is expired. Without
       // a session this never returns true.
-      if (currentTimeMillis - store.H0.g() > service.n0.s(null, f0_2.i0)) {
+      if (currentTimeMillis - store.deepLinkTime.get() > service.config.getLong(null, ConfigParameter.SESSION_LENGTH)) {
         return true;
       }
     }
@@ -174,9 +175,9 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     * recordDeepLink sets this timestamp, and zero means none was recorded.
     */
    public boolean hasSession() {
-    e1_2 store = ((o1_2) value).o0;
-    o1_2.j(store);
-    return store.H0.g() > 0L;
+    MeasurementStore store = ((MeasurementService) value).store;
+    MeasurementService.checkInitialized(store);
+    return store.deepLinkTime.get() > 0L;
   }
   @Override
   public void onComplete() {}
@@ -194,13 +195,13 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
   }
 
   public static SwitchableAdapter fromCharString(String charCode) {
-    y1_2 inputType;
+    InputType inputType;
     // Only a one-character string maps to an input type. Null, empty or longer strings fall back
     // to UNINITIALIZED.
     if (!TextUtils.isEmpty(charCode) && charCode.length() <= 1) {
-      inputType = b2_2.e(charCode.charAt(0));
+      inputType = InputTypes.fromChar(charCode.charAt(0));
     } else {
-        inputType = y1_2.UNINITIALIZED;
+        inputType = InputType.UNINITIALIZED;
     }
     return new SwitchableAdapter(14, inputType);
   }
@@ -220,39 +221,39 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
   }
 
   public void dispatchLog(int log, String title, List arguments, boolean active, boolean valid) {
-    b0_2 logger = (j1) value;
-    i7.t0_2 logLogger;
-    v0_2 logs = ((o1_2) logger.X).p0;
-    o1_2.l(logs);
+    ServiceHolder logger = (MeasurementLogger) value;
+    LogSink sink;
+    LogSinks logs = ((MeasurementService) logger.service).logs;
+    MeasurementService.checkCreated(logs);
 
     // For levels 2 and 5, active takes precedence over valid when choosing the sink.
     switch (log) {
       case 1:
-        logLogger = logs.w0;
+        sink = logs.verbose;
         break;
       case 2:
         if (active) {
-          logLogger = logs.q0;
+          sink = logs.warnActive;
         } else if (!valid) {
-          logLogger = logs.r0;
+          sink = logs.warnInvalid;
         } else {
-          logLogger = logs.p0;
+          sink = logs.warn;
         }
         break;
       case 4:
-        logLogger = logs.x0;
+        sink = logs.debug;
         break;
       case 5:
         if (active) {
-          logLogger = logs.t0;
+          sink = logs.errorActive;
         } else if (!valid) {
-          logLogger = logs.u0;
+          sink = logs.errorInvalid;
         } else {
-          logLogger = logs.s0;
+          sink = logs.error;
         }
         break;
       default:
-        logLogger = logs.v0;
+        sink = logs.info;
         break;
     }
 
@@ -262,15 +263,15 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
     if (count != 1) {
       if (count != 2) {
         if (count != 3) {
-          logLogger.a(title);
+          sink.log(title);
         } else {
-          logLogger.d(title, arguments.get(0), arguments.get(1), arguments.get(2));
+          sink.log(title, arguments.get(0), arguments.get(1), arguments.get(2));
         }
       } else {
-        logLogger.c(title, arguments.get(0), arguments.get(1));
+        sink.log(title, arguments.get(0), arguments.get(1));
       }
     } else {
-      logLogger.b(arguments.get(0), title);
+      sink.log(arguments.get(0), title);
     }
   }
 
@@ -444,28 +445,28 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
       // Kind 16 rejects a non-empty appId and logs an empty one as "_err" with origin "auto".
       case 16: {
         boolean empty = TextUtils.isEmpty(appId);
-        w2_2 client = (w2_2) value;
+        MeasurementClient client = (MeasurementClient) value;
         if (!empty) {
-          u_2.i("Unexpected call on client side");
+          MeasurementLog.error("Unexpected call on client side");
           break;
         } else {
-          client.o("auto", "_err", params);
+          client.logEvent("auto", "_err", params);
           break;
         }
       }
       default: {
         boolean empty = TextUtils.isEmpty(appId);
-        o4 host = (o4) value;
+        MeasurementHost host = (MeasurementHost) value;
         // Without an appId the event is only warned about, and only if the service exists.
         if (empty) {
-          o1_2 service = host.v0;
+          MeasurementService service = host.service;
           if (service != null) {
-            v0_2 logs = service.p0;
-            o1_2.l(logs);
-            logs.p0.b(eventName, "AppId not known when logging event");
+            LogSinks logs = service.logs;
+            MeasurementService.checkCreated(logs);
+            logs.warn.log(eventName, "AppId not known when logging event");
           }
         } else {
-          host.d().t(new zh(this, appId, eventName, params));
+          host.getScheduler().schedule(new EventRecorder(this, appId, eventName, params));
         }
       }
     }
@@ -485,10 +486,10 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
 
   @Override
   public void logClxEvent(Bundle bundle) {
-    w7.b_2 connector = (w7.b_2) value;
-    if (!x7.a_2.c.contains("clx") && !x7.a_2.b.contains("_ae")) {
-      b1_2 paramKeys = x7.a_2.d;
-      int count = paramKeys.n0;
+    w7.AnalyticsConnectorImpl connector = (w7.AnalyticsConnectorImpl) value;
+    if (!x7.AnalyticsRules.BLOCKED_ORIGINS.contains("clx") && !x7.AnalyticsRules.BLOCKED_NAMES.contains("_ae")) {
+      FixedArray paramKeys = x7.AnalyticsRules.RESERVED_PARAM_KEYS;
+      int count = paramKeys.size;
       // A bundle that already carries any of these keys is dropped without logging.
       for (int i = 0; i < count; i++) {
         if (bundle.containsKey((String) paramKeys.get(i))) {
@@ -497,17 +498,17 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
       }
       // This modifies the caller's bundle.
       bundle.putLong("_r", 1L);
-      connector.a.logEvent("clx", "_ae", bundle);
+      connector.analytics.logEvent("clx", "_ae", bundle);
     }
   }
 
   public void recordDeepLink(String path, Bundle bundle)  {
-    o1_2 service = (o1_2) value;
-    n1_2 scheduler = service.q0;
-    e1_2 store = service.o0;
-    o1_2.l(scheduler);
-    scheduler.k();
-    if (!service.a()) {
+    MeasurementService service = (MeasurementService) value;
+    MeasurementScheduler scheduler = service.scheduler;
+    MeasurementStore store = service.store;
+    MeasurementService.checkCreated(scheduler);
+    scheduler.checkOnThread();
+    if (!service.isDisabled()) {
       String uri = null;
       // An empty bundle leaves uri null, so neither the link nor the timestamp is stored.
       if (!bundle.isEmpty()) {
@@ -519,11 +520,11 @@ public class SwitchableAdapter implements v5.b_2, aa.c, p1_2, d8.a_2, h9.b_2, i0
         uri = builder.build().toString();
       }
       if (!TextUtils.isEmpty(uri)) {
-        o1_2.j(store);
-        store.G0.g(uri);
-        h2.n1_2 timestamp = store.H0;
+        MeasurementService.checkInitialized(store);
+        store.deepLink.set(uri);
+        h2.LongPreference timestamp = store.deepLinkTime;
         // hasSession and isSessionExpired read this timestamp.
-        timestamp.h(System.currentTimeMillis());
+        timestamp.set(System.currentTimeMillis());
       }
     }
   }

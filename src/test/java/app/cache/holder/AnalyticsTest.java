@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
-  o1_2 s = new o1_2(RuntimeEnvironment.getApplication(), getMainLooper());
+  MeasurementService s = new MeasurementService(RuntimeEnvironment.getApplication(), getMainLooper());
 
   static Bundle bundle(String... kv) {
     Bundle b = new Bundle();
@@ -31,8 +31,8 @@ public class AnalyticsTest {
   }
 
   SwitchableAdapter host() {
-    o4 h = new o4();
-    h.v0 = s;
+    MeasurementHost h = new MeasurementHost();
+    h.service = s;
     return new SwitchableAdapter(0, h);
   }
 
@@ -50,15 +50,15 @@ public class AnalyticsTest {
     assertEquals("/open?a=1&b=2", p.getString("deep_link", null));
     assertTrue(a.hasSession());
     assertFalse(a.isSessionExpired());
-    s.o0.H0.h(System.currentTimeMillis() - 5000);
+    s.store.deepLinkTime.set(System.currentTimeMillis() - 5000);
     assertFalse(a.isSessionExpired());
-    s.n0.overrides.put(f0_2.i0.name, 4000L);
+    s.config.overrides.put(ConfigParameter.SESSION_LENGTH.name, 4000L);
     assertTrue(a.isSessionExpired());
   }
 
   @Test
   public void dispatchLog() {
-    SwitchableAdapter a = new SwitchableAdapter(0, new j1(s));
+    SwitchableAdapter a = new SwitchableAdapter(0, new MeasurementLogger(s));
     a.dispatchLog(2, "t", List.of("x"), true, false);
     a.dispatchLog(2, "t", List.of(), false, false);
     a.dispatchLog(5, "t", List.of(1, 2), false, true);
@@ -71,8 +71,8 @@ public class AnalyticsTest {
 
   @Test
   public void logEvent() {
-    w2_2 client = new w2_2();
-    client.a = s;
+    MeasurementClient client = new MeasurementClient();
+    client.service = s;
     Bundle b = new Bundle();
     new SwitchableAdapter(16, client).logEvent("", "e", b);
     new SwitchableAdapter(16, client).logEvent("app", "e", b);
@@ -89,15 +89,15 @@ public class AnalyticsTest {
 
   @Test
   public void fromCharString() {
-    assertEquals(y1_2.API, SwitchableAdapter.fromCharString("a").value);
+    assertEquals(InputType.API, SwitchableAdapter.fromCharString("a").value);
     for (String c : new String[] {null, "", "ab", "z"})
-      assertEquals(y1_2.UNINITIALIZED, SwitchableAdapter.fromCharString(c).value);
+      assertEquals(InputType.UNINITIALIZED, SwitchableAdapter.fromCharString(c).value);
   }
 
   @Test
   public void logClxEvent() {
-    w7.b_2 c = new w7.b_2();
-    c.a = host();
+    w7.AnalyticsConnectorImpl c = new w7.AnalyticsConnectorImpl();
+    c.analytics = host();
     SwitchableAdapter a = new SwitchableAdapter(0, c);
     a.logClxEvent(bundle("_o", "x"));
     Bundle b = bundle("k", "v");

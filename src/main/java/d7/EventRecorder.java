@@ -2,15 +2,15 @@ package d7;
 
 import android.os.Bundle;
 import app.cache.holder.SwitchableAdapter;
-import i7.o4;
+import i7.MeasurementHost;
 
 // Records an event with the host's measurement service.
-public class zh implements Runnable {
+public class EventRecorder implements Runnable {
   final SwitchableAdapter adapter;
   final String appId, name;
   final Bundle params;
 
-  public zh(SwitchableAdapter adapter, String appId, String name, Bundle params) {
+  public EventRecorder(SwitchableAdapter adapter, String appId, String name, Bundle params) {
     this.adapter = adapter;
     this.appId = appId;
     this.name = name;
@@ -19,6 +19,6 @@ public class zh implements Runnable {
 
   @Override
   public void run() {
-    ((o4) adapter.value).v0.e(appId, name, params);
+    ((MeasurementHost) adapter.value).service.logEvent(appId, name, params);
   }
 }

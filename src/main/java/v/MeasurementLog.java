@@ -2,8 +2,8 @@ package v;
 
 import android.util.Log;
 
-public class u_2 {
-  public static void i(String msg) {
+public class MeasurementLog {
+  public static void error(String msg) {
     Log.e("Measurement", msg);
   }
 }

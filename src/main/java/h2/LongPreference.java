@@ -3,20 +3,20 @@ package h2;
 import android.content.SharedPreferences;
 
 // A long preference, 0 when unset.
-public class n1_2 {
+public class LongPreference {
   final SharedPreferences prefs;
   final String key;
 
-  public n1_2(SharedPreferences prefs, String key) {
+  public LongPreference(SharedPreferences prefs, String key) {
     this.prefs = prefs;
     this.key = key;
   }
 
-  public long g() {
+  public long get() {
     return prefs.getLong(key, 0);
   }
 
-  public void h(long value) {
+  public void set(long value) {
     prefs.edit().putLong(key, value).apply();
   }
 }

@@ -3,6 +3,6 @@ package b0;
 import android.os.Bundle;
 
 // An analytics listener.
-public interface p1_2 {
+public interface AnalyticsListener {
   void logClxEvent(Bundle bundle);
 }

@@ -1,4 +1,4 @@
 package w7;
 
 // An analytics connector.
-public interface a_2 {}
+public interface AnalyticsConnector {}

@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 // The service's scheduler: runs tasks on its looper's thread.
-public class n1_2 extends Handler {
-  public n1_2(Looper looper) {
+public class MeasurementScheduler extends Handler {
+  public MeasurementScheduler(Looper looper) {
     super(looper);
   }
 
-  public void k() {
+  public void checkOnThread() {
     if (Looper.myLooper() != getLooper()) throw new IllegalStateException("Not on the scheduler thread");
   }
 
-  public void t(Runnable task) {
+  public void schedule(Runnable task) {
     post(task);
   }
 }

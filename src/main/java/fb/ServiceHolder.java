@@ -1,0 +1,5 @@
+package fb;
+
+public class ServiceHolder {
+  public Object service;
+}

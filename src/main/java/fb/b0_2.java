@@ -1,5 +1,0 @@
-package fb;
-
-public class b0_2 {
-  public Object X;
-}

@@ -1,0 +1,7 @@
+package i7;
+
+public class MeasurementLogger extends fb.ServiceHolder {
+  public MeasurementLogger(MeasurementService service) {
+    this.service = service;
+  }
+}
