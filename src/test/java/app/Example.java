@@ -42,7 +42,7 @@ public class Example {
     System.out.print("RTSP reply to a server request:\n" + server);
 
     System.out.println("input type of \"a\": " + SwitchableAdapter.fromCharString("a").value);
-    kb.a_2 context = RuntimeEnvironment::getApplication;
+    kb.ContextProvider context = RuntimeEnvironment::getApplication;
     System.out.println("package name: " + new SwitchableAdapter(1, context).get());
     System.out.println("kind 23 preset: " + new SwitchableAdapter(23).value);
   }

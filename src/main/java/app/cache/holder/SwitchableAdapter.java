@@ -1,8 +1,8 @@
 package app.cache.holder;
 
-import a0.e_2;
 import a0.Autofill;
 import a0.BoundsUpdater;
+import a0.NullChecks;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -19,39 +19,39 @@ import b0.AnalyticsListener;
 
 import b3.InputTarget;
 
-import d3.g0_2;
+import d3.AudioEventDispatcher;
 
 import d7.EventRecorder;
 
-import f3.l_2;
+import f3.IdEntry;
 
-import f9.k0_2;
-import f9.t0_2;
+import f9.Scheduler;
+import f9.SchedulerHolder;
 
 import fb.ServiceHolder;
 
-import i7.InputTypes;
-import i7.MeasurementStore;
 import i7.ConfigParameter;
-import i7.MeasurementLogger;
-import i7.MeasurementScheduler;
-import i7.MeasurementService;
-import i7.MeasurementHost;
+import i7.InputType;
+import i7.InputTypes;
 import i7.LogSink;
 import i7.LogSinks;
 import i7.MeasurementClient;
-import i7.InputType;
+import i7.MeasurementHost;
+import i7.MeasurementLogger;
+import i7.MeasurementScheduler;
+import i7.MeasurementService;
+import i7.MeasurementStore;
 
-import ia.i0_2;
-import ia.j0_2;
+import ia.CallbackSetter;
+import ia.CallbackSlot;
 
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RendererCallback;
 import io.flutter.plugin.editing.InputTargetType;
 import io.flutter.plugin.editing.ListenableEditingState;
 import io.flutter.plugin.editing.TextInputPlugin;
 
-import j2.l0_2;
-import j2.q_2;
+import j2.AudioEventNotifier;
+import j2.AudioRenderer;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,16 +61,17 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import java.util.function.Consumer;
 
-import k1.d_2;
+import k1.RangeResolver;
 
-import l7.p_2;
+import l7.MutableValue;
 
 import o7.FixedArray;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
-import sa.o_2;
+import sa.EventSink;
 import sa.TextEditState;
 import sa.TextInputConfiguration;
 
@@ -80,7 +81,7 @@ import v.MeasurementLog;
  * One class serves many roles: kind selects the behavior of get() and logEvent(), and each method
  * casts value to the type its role expects.
  */
-public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_2, h9.b_2, i0_2, d_2 {
+public class SwitchableAdapter implements v5.Observer, aa.Emitter, AnalyticsListener, d8.SqliteErrorReporter, h9.Provider, CallbackSetter, RangeResolver {
   public final int kind;
   public Object value;
   public SwitchableAdapter(int kind, boolean flag) {
@@ -114,7 +115,7 @@ public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_
         value = new SwitchableAdapter(27);
         break;
       case 27:
-        value = new p_2();
+        value = new MutableValue();
         break;
       case 28:
         value = new LinkedHashMap<>(5, 1.0f, false);
@@ -131,23 +132,23 @@ public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_
   }
   @Override
   public void clearCallback() {
-    ((j0_2) value).b = null;
+    ((CallbackSlot) value).callback = null;
   }
   @Override
   public void forward(Object obj) {
-    ((d1.a_2) value).accept(obj);
+    ((Consumer) value).accept(obj);
   }
 
 
   @Override
   public void emit (Object value) {
-    ((o_2) this.value).d(value);
+    ((EventSink) this.value).success(value);
   }
 
 
   @Override
   public void reportSqliteError(Object changeDetails, String errorMessage) {
-    ((o_2) value).a("sqlite_error", errorMessage, changeDetails);
+    ((EventSink) value).error("sqlite_error", errorMessage, changeDetails);
   }
 
   public SwitchableAdapter(h.EmojiEditText editText) {
@@ -182,12 +183,12 @@ public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_
   @Override
   public void onComplete() {}
   @Override
-  public void setCallback(k_2 callback) {
-    ((j0_2) value).b = callback;
+  public void setCallback(RendererCallback callback) {
+    ((CallbackSlot) value).callback = callback;
   }
   @Override
-  public Object resolve(k1.c range) {
-    return ((xb.l_2)value).a(range);
+  public Object resolve(k1.Range range) {
+    return ((xb.RangeLookup) value).lookup(range);
   }
   @Override
   public void onError(Throwable throwable) {
@@ -207,17 +208,17 @@ public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_
   }
 
   /** Stores the entry under its first id unless that id is already present. */
-  public void addEntry(l_2 entry) {
+  public void addEntry(IdEntry entry) {
     Map map = (LinkedHashMap) value;
-    long[] ids = entry.e;
+    long[] ids = entry.ids;
     // An entry with no ids is dropped instead of failing on ids[0].
     if (ids.length > 0 && !map.containsKey(ids[0])) {
-      map.put(entry.e[0], entry);
+      map.put(entry.ids[0], entry);
     }
   }
 
   public void reset() {
-    ((p_2) ((SwitchableAdapter) value).value).m(null);
+    ((MutableValue) ((SwitchableAdapter) value).value).setValue(null);
   }
 
   public void dispatchLog(int log, String title, List arguments, boolean active, boolean valid) {
@@ -429,14 +430,14 @@ public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_
   public Object get() {
     switch (kind) {
       case 1:
-        String packageName = ((Context) ((kb.a_2)value).get()).getPackageName();
+        String packageName = ((Context) ((kb.ContextProvider) value).get()).getPackageName();
         if (packageName == null) {
-          e_2.v("Cannot return null from a non-@Nullable @Provides method");
+          NullChecks.throwNull("Cannot return null from a non-@Nullable @Provides method");
         }
         return packageName;
       default:
-        t0_2 scheduler = (t0_2) ((h9.d_2)value).get();
-        return new k0_2(scheduler);
+        Scheduler scheduler = (Scheduler) ((h9.SchedulerProvider) value).get();
+        return new SchedulerHolder(scheduler);
     }
   }
 
@@ -474,13 +475,13 @@ public class SwitchableAdapter implements v5.b_2, aa.c, AnalyticsListener, d8.a_
 
   public void logAudioSinkError(Exception exception) {
     Log.e("MediaCodecAudioRenderer", "Audio sink error", exception);
-    l0_2 renderer = ((l0_2) value);
-    g0_2 eventDispatcher = renderer.S1;
-    Handler handler = eventDispatcher.a;
+    AudioRenderer renderer = ((AudioRenderer) value);
+    AudioEventDispatcher eventDispatcher = renderer.eventDispatcher;
+    Handler handler = eventDispatcher.handler;
     // Listeners are notified on the dispatcher's handler. Without a handler the error is only
     // logged.
     if (handler != null) {
-      handler.post(new q_2(eventDispatcher, exception, 8));
+      handler.post(new AudioEventNotifier(eventDispatcher, exception, 8));
     }
   }
 

@@ -112,11 +112,11 @@ public class AnalyticsTest {
   public void logAudioSinkError() {
     Exception e = new Exception();
     Exception[] got = new Exception[1];
-    j2.l0_2 r = new j2.l0_2();
-    r.S1 = new d3.g0_2(null, x -> got[0] = x);
+    j2.AudioRenderer r = new j2.AudioRenderer();
+    r.eventDispatcher = new d3.AudioEventDispatcher(null, x -> got[0] = x);
     SwitchableAdapter a = new SwitchableAdapter(0, r);
     a.logAudioSinkError(e);
-    r.S1 = new d3.g0_2(new Handler(getMainLooper()), x -> got[0] = x);
+    r.eventDispatcher = new d3.AudioEventDispatcher(new Handler(getMainLooper()), x -> got[0] = x);
     a.logAudioSinkError(e);
     assertNull(got[0]);
     shadowOf(getMainLooper()).idle();

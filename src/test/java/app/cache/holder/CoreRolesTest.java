@@ -4,10 +4,11 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.util.Log;
-import f3.l_2;
-import io.flutter.embedding.engine.renderer.k_2;
+import f3.IdEntry;
+import io.flutter.embedding.engine.renderer.RendererCallback;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import org.chromium.support_lib_boundary.WebSettingsStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 public class CoreRolesTest {
   @Test
   public void configMap() {
-    x8.b_2 a = new x8.b_2(), b = new x8.b_2();
+    x8.ConfigValue a = new x8.ConfigValue(), b = new x8.ConfigValue();
     ConfigHolder ha = new ConfigHolder(a), hb = new ConfigHolder(b);
     assertEquals(Map.of(ha, a, hb, b), new SwitchableAdapter(Set.of(ha, hb)).value);
     assertEquals(Map.of(), new SwitchableAdapter(Set.of()).value);
@@ -31,8 +32,8 @@ public class CoreRolesTest {
     assertTrue(new SwitchableAdapter(28).value instanceof LinkedHashMap);
     assertEquals(LinkedHashMap.class, new SwitchableAdapter(5).value.getClass());
     SwitchableAdapter a = new SwitchableAdapter(26);
-    l7.p_2 inner = (l7.p_2) ((SwitchableAdapter) a.value).value;
-    inner.m("x");
+    l7.MutableValue inner = (l7.MutableValue) ((SwitchableAdapter) a.value).value;
+    inner.setValue("x");
     a.reset();
     assertNull(inner.value);
   }
@@ -40,34 +41,34 @@ public class CoreRolesTest {
   @Test
   public void addEntryKeepsFirstIdSkipsRepeatAndEmpty() {
     SwitchableAdapter a = new SwitchableAdapter(5);
-    l_2 first = entry(7, 8);
+    IdEntry first = entry(7, 8);
     a.addEntry(first);
     a.addEntry(entry(7));
     a.addEntry(entry());
     assertEquals(Map.of(7L, first), a.value);
   }
 
-  static l_2 entry(long... ids) {
-    l_2 e = new l_2();
-    e.e = ids;
+  static IdEntry entry(long... ids) {
+    IdEntry e = new IdEntry();
+    e.ids = ids;
     return e;
   }
 
   @Test
   public void callbackSlot() {
-    ia.j0_2 slot = new ia.j0_2();
-    k_2 cb = new k_2() {};
+    ia.CallbackSlot slot = new ia.CallbackSlot();
+    RendererCallback cb = new RendererCallback() {};
     SwitchableAdapter a = new SwitchableAdapter(0, slot);
     a.setCallback(cb);
-    assertSame(cb, slot.b);
+    assertSame(cb, slot.callback);
     a.clearCallback();
-    assertNull(slot.b);
+    assertNull(slot.callback);
   }
 
   @Test
   public void observer() {
     List<Object> got = new ArrayList<>();
-    SwitchableAdapter a = new SwitchableAdapter(0, (d1.a_2) got::add);
+    SwitchableAdapter a = new SwitchableAdapter(0, (Consumer<Object>) got::add);
     a.forward("x");
     a.onComplete();
     assertEquals(List.of("x"), got);
@@ -81,9 +82,9 @@ public class CoreRolesTest {
   @Test
   public void eventSink() {
     List<Object> got = new ArrayList<>();
-    SwitchableAdapter a = new SwitchableAdapter(0, new sa.o_2() {
-      public void d(Object r) { got.add(r); }
-      public void a(String c, String m, Object d) { got.add(List.of(c, m, d)); }
+    SwitchableAdapter a = new SwitchableAdapter(0, new sa.EventSink() {
+      public void success(Object r) { got.add(r); }
+      public void error(String c, String m, Object d) { got.add(List.of(c, m, d)); }
     });
     a.emit(1);
     a.reportSqliteError("row", "locked");
@@ -92,16 +93,16 @@ public class CoreRolesTest {
 
   @Test
   public void resolve() {
-    k1.c range = new k1.c();
-    assertEquals(List.of(range), new SwitchableAdapter(0, (xb.l_2) List::of).resolve(range));
+    k1.Range range = new k1.Range();
+    assertEquals(List.of(range), new SwitchableAdapter(0, (xb.RangeLookup) List::of).resolve(range));
   }
 
   @Test
   public void get() {
     Context app = RuntimeEnvironment.getApplication();
-    assertEquals(app.getPackageName(), new SwitchableAdapter(1, (kb.a_2) () -> app).get());
-    f9.t0_2 s = new f9.t0_2();
-    assertSame(s, ((f9.k0_2) new SwitchableAdapter(2, (h9.d_2) () -> s).get()).a);
+    assertEquals(app.getPackageName(), new SwitchableAdapter(1, (kb.ContextProvider) () -> app).get());
+    f9.Scheduler s = new f9.Scheduler();
+    assertSame(s, ((f9.SchedulerHolder) new SwitchableAdapter(2, (h9.SchedulerProvider) () -> s).get()).scheduler);
   }
 
   @Test

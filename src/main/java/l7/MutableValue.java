@@ -1,9 +1,9 @@
 package l7;
 
-public class p_2 {
+public class MutableValue {
   public Object value;
 
-  public void m(Object value) {
+  public void setValue(Object value) {
     this.value = value;
   }
 }

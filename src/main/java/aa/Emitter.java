@@ -1,6 +1,6 @@
 package aa;
 
 // Success side of an event sink.
-public interface c {
+public interface Emitter {
   void emit(Object value);
 }

@@ -1,6 +1,6 @@
 package d8;
 
 // Error side of an event sink.
-public interface a_2 {
+public interface SqliteErrorReporter {
   void reportSqliteError(Object details, String message);
 }

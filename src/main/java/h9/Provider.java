@@ -1,5 +1,5 @@
 package h9;
 
-public interface b_2 {
+public interface Provider {
   Object get();
 }

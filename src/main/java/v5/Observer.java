@@ -1,7 +1,7 @@
 package v5;
 
 // An observer.
-public interface b_2 {
+public interface Observer {
   void forward(Object obj);
 
   void onError(Throwable throwable);

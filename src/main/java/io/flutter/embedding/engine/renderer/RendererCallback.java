@@ -1,3 +1,3 @@
 package io.flutter.embedding.engine.renderer;
 
-public interface k_2 {}
+public interface RendererCallback {}

@@ -1,5 +1,0 @@
-package d1;
-
-public interface a_2 {
-  void accept(Object obj);
-}

@@ -1,0 +1,5 @@
+package f3;
+
+public class IdEntry {
+  public long[] ids;
+}

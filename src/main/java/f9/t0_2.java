@@ -1,3 +1,0 @@
-package f9;
-
-public class t0_2 {}

@@ -1,0 +1,5 @@
+package h9;
+
+public interface SchedulerProvider {
+  Object get();
+}

@@ -1,5 +1,0 @@
-package h9;
-
-public interface d_2 {
-  Object get();
-}

@@ -1,0 +1,3 @@
+package k1;
+
+public class Range {}

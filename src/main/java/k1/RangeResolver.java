@@ -1,0 +1,5 @@
+package k1;
+
+public interface RangeResolver {
+  Object resolve(Range range);
+}

@@ -1,3 +1,0 @@
-package k1;
-
-public class c {}

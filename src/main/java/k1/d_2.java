@@ -1,5 +1,0 @@
-package k1;
-
-public interface d_2 {
-  Object resolve(c range);
-}

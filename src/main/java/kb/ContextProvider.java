@@ -1,0 +1,5 @@
+package kb;
+
+public interface ContextProvider {
+  Object get();
+}

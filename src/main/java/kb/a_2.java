@@ -1,5 +1,0 @@
-package kb;
-
-public interface a_2 {
-  Object get();
-}

@@ -1,3 +1,0 @@
-package x8;
-
-public class b_2 {}

@@ -1,0 +1,5 @@
+package xb;
+
+public interface RangeLookup {
+  Object lookup(k1.Range range);
+}
