@@ -1,9 +1,9 @@
 package rtsp;
 
-import androidx.datastore.preferences.protobuf.l_2;
+import androidx.datastore.preferences.protobuf.RtspPlaybackException;
 
 // The server refused the transport (461): the session should retry over TCP.
-public final class TransportException extends l_2 {
+public final class TransportException extends RtspPlaybackException {
   public TransportException(String message) {
     super(message);
   }

@@ -17,6 +17,8 @@ import android.util.Size;
 import android.util.SparseArray;
 import android.view.Surface;
 
+import androidx.datastore.preferences.protobuf.RtspPlaybackException;
+
 import analytics.AnalyticsCollector;
 import analytics.AnalyticsEvent;
 import analytics.MetricsReporter;
@@ -782,7 +784,7 @@ public final class TaskRunnable implements Runnable {
                                     if (status != 461) {
                                         if (status != 301 && status != 302) {
                                             RtspClient.dispatchError(session,
-                                                    new androidx.datastore.preferences.protobuf.l_2(RtspMessageUtil.toMethodString(method)
+                                                    new RtspPlaybackException(RtspMessageUtil.toMethodString(method)
                                                     + " " + status));
                                             return;
                                         }
@@ -821,7 +823,7 @@ public final class TaskRunnable implements Runnable {
                                     // generic error.
                                     RtspClient.dispatchError(session,
                                             method == 10 && !transport.contains("TCP") ? new TransportException(errorMessage)
-                                            : new androidx.datastore.preferences.protobuf.l_2(errorMessage));
+                                            : new RtspPlaybackException(errorMessage));
                                     return;
                                 }
                                 // A 401 is retried only once and only when credentials exist;
@@ -845,7 +847,7 @@ public final class TaskRunnable implements Runnable {
                                     return;
                                 }
                                 RtspClient.dispatchError(session,
-                                        new androidx.datastore.preferences.protobuf.l_2(RtspMessageUtil.toMethodString(method) + " "
+                                        new RtspPlaybackException(RtspMessageUtil.toMethodString(method) + " "
                                         + status));
                                 return;
                             }
@@ -961,7 +963,7 @@ public final class TaskRunnable implements Runnable {
                         // Every successful path returns earlier, so this runs only for a
                         // ParserException or IllegalArgumentException raised while handling the
                         // response.
-                        RtspClient.dispatchError(session, new androidx.datastore.preferences.protobuf.l_2(error));
+                        RtspClient.dispatchError(session, new RtspPlaybackException(error));
                     }
                 } else {
                     // A request from the server; it is answered with 405.

@@ -143,7 +143,7 @@ public class RtspMessageTest {
     send(6);
     reply(404);
     assertEquals(List.of("SETUP 461", "SETUP 461", "PLAY 404"), log);
-    assertEquals(androidx.datastore.preferences.protobuf.l_2.class, error.getClass());
+    assertEquals(androidx.datastore.preferences.protobuf.RtspPlaybackException.class, error.getClass());
   }
 
   @Test
