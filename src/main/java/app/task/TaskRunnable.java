@@ -803,7 +803,8 @@ public final class TaskRunnable implements Runnable {
                                             sessionListener.onError("Redirection without new location.", null);
                                             return;
                                         }
-                                        Credentials credentials = RtspMessageUtil.parseUserInfo(session.uri = Uri.parse(location));
+                                        session.uri = Uri.parse(location);
+                                        Credentials credentials = RtspMessageUtil.parseUserInfo(session.uri);
                                         if (credentials != null) {
                                             session.credentials = credentials;
                                         }
@@ -918,8 +919,8 @@ public final class TaskRunnable implements Runnable {
                                         // the session timeout: a 60,000 ms timeout gives a 30,000
                                         // ms interval.
                                         if (session.keepAliveMonitor == null) {
-                                            long interval;
-                                            KeepAliveMonitor monitor = new KeepAliveMonitor(session, interval = session.sessionTimeoutMs / 2L);
+                                            long interval = session.sessionTimeoutMs / 2L;
+                                            KeepAliveMonitor monitor = new KeepAliveMonitor(session, interval);
                                             session.keepAliveMonitor = monitor;
                                             if (!monitor.running) {
                                                 monitor.running = true;
@@ -988,10 +989,10 @@ public final class TaskRunnable implements Runnable {
                     String cSeqText = parsedHeaders.get("CSeq");
                     cSeqText.getClass();
                     int cSeq = Integer.parseInt(cSeqText);
-                    RtspClient client;
+                    RtspClient client = (RtspClient) response.payload;
                     // The reply echoes the request's CSeq and carries the client's user agent and
                     // session id, with status 405 and an empty body.
-                    HeaderListBuilder responseBuilder = new HeaderListBuilder(cSeq, (client = (RtspClient) response.payload).userAgent, client.sessionId);
+                    HeaderListBuilder responseBuilder = new HeaderListBuilder(cSeq, client.userAgent, client.sessionId);
                     MessageHelper notAllowed = new MessageHelper(405, new RtspHeaders(responseBuilder), "");
                     RtspHeaders responseHeaders = (RtspHeaders) notAllowed.headers;
                     int statusCode = notAllowed.value;
@@ -1070,8 +1071,7 @@ public final class TaskRunnable implements Runnable {
                             String name = (String) iterator.next();
                             FixedList values = headerMap.get(name);
                             for (int i = 0; i < values.size(); i++) {
-                                Object[] formatArgs = {name, values.get(i)};
-                                lines.add(String.format(Locale.US, "%s: %s", formatArgs));
+                                lines.add(String.format(Locale.US, "%s: %s", name, values.get(i)));
                             }
                         }
                         lines.add("");

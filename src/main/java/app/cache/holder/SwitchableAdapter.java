@@ -81,7 +81,8 @@ import v.MeasurementLog;
  * One class serves many roles: kind selects the behavior of get() and logEvent(), and each method
  * casts value to the type its role expects.
  */
-public class SwitchableAdapter implements v5.Observer, aa.Emitter, AnalyticsListener, d8.SqliteErrorReporter, h9.Provider, CallbackSetter, RangeResolver {
+public class SwitchableAdapter implements v5.Observer, aa.Emitter, AnalyticsListener, d8.SqliteErrorReporter,
+    h9.Provider, CallbackSetter, RangeResolver {
   public final int kind;
   public Object value;
   public SwitchableAdapter(int kind, boolean flag) {
@@ -298,8 +299,8 @@ public class SwitchableAdapter implements v5.Observer, aa.Emitter, AnalyticsList
     plugin.clearClient();
     plugin.configuration = configuration;
     plugin.inputTarget = new InputTarget(client, 6, InputTargetType.FRAMEWORK_CLIENT);
-    // The old editable state is detached before being replaced. The new one is attached last, after the
-    // configuration is applied.
+    // The old editable state is detached before being replaced. The new one is attached last,
+    // after the configuration is applied.
     plugin.editable.removeListener(plugin);
     Autofill autofill = configuration.autofill;
     plugin.editable = new ListenableEditingState(autofill != null ? autofill.editState : null, plugin.view);
